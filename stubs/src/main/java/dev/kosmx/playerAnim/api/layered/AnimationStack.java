@@ -1,0 +1,27 @@
+// Stand-in for playerAnimator's AnimationStack: a player's layers, ticked with the player
+package dev.kosmx.playerAnim.api.layered;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AnimationStack implements IAnimation {
+    public final List<IAnimation> layers = new ArrayList<>();
+
+    public void addAnimLayer(int priority, IAnimation layer) {
+        layers.add(layer);
+    }
+
+    public boolean removeLayer(IAnimation layer) {
+        return layers.remove(layer);
+    }
+
+    @Override
+    public boolean isActive() {
+        return layers.stream().anyMatch(IAnimation::isActive);
+    }
+
+    @Override
+    public void tick() {
+        layers.forEach(IAnimation::tick);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's DamageSource
+package net.minecraft;
+
+public class class_1282 {
+    private final class_6880<class_8110> type;
+    public final class_1297 attacker;
+
+    public class_1282(class_6880<class_8110> type) {
+        this(type, null);
+    }
+
+    public class_1282(class_6880<class_8110> type, class_1297 attacker) {
+        this.type = type;
+        this.attacker = attacker;
+    }
+
+    public boolean method_49708(class_5321<class_8110> key) {
+        return type.key().equals(key);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's DynamicRegistryManager: holds the damage types
+package net.minecraft;
+
+public class class_5455 {
+    private final class_2378<class_8110> damageTypes = new class_2378<>(class_8110::load);
+
+    @SuppressWarnings("unchecked")
+    public <E> class_2378<E> method_30530(class_5321<? extends class_2378<? extends E>> key) {
+        return (class_2378<E>) damageTypes;
+    }
+}
