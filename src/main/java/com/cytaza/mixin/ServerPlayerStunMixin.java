@@ -33,7 +33,7 @@ public abstract class ServerPlayerStunMixin {
         if (!self.method_5805()) return;
 
         if (self.method_6059(DoomMod.INFERNAL_BLADE_STUN_EFFECT)) {
-            cir.setReturnValue(false); // Item nicht droppen
+            cir.setReturnValue(null); // Item nicht droppen
         }
     }
 
