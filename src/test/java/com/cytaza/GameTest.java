@@ -24,6 +24,13 @@ abstract class GameTest {
         return Main.command(command);
     }
 
+    void tick(int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            server.tick();
+            client.tick();
+        }
+    }
+
     class_3222 player() {
         return server.method_3760().method_14571().get(0);
     }
