@@ -3,6 +3,7 @@ package com.cytaza;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import net.minecraft.class_1297;
+import net.minecraft.class_289;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.client.main.Main;
@@ -41,6 +42,10 @@ abstract class GameTest {
     }
 
     int lines() {
-        return net.minecraft.class_289.method_1348().frame.size() / 2;
+        return class_289.method_1348().frame.size() / 2;
+    }
+
+    double reach() {
+        return class_289.method_1348().frame.stream().mapToDouble(vertex -> Math.hypot(vertex[0], vertex[2])).max().orElse(0);
     }
 }
