@@ -7,8 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.cytaza.network.DoomNetwork;
 
 import dev.kosmx.playerAnim.api.layered.AnimationStack;
-import dev.kosmx.playerAnim.api.layered.KeyframeAnimationPlayer;
-import dev.kosmx.playerAnim.api.layered.ModifierLayer;
 
 import java.util.List;
 
@@ -77,12 +75,11 @@ class ClientTest extends GameTest {
         run("doom @s");
         tick(1);
         AnimationStack stack = client.field_1724.animationStack;
+        assertEquals(List.of("doom:doom_cast_anim"), client.animations);
         assertEquals(1, stack.layers.size());
-        KeyframeAnimationPlayer player = ((ModifierLayer<KeyframeAnimationPlayer>) stack.layers.get(0)).getAnimation();
-        assertEquals("doom:doom_cast_anim", player.animation.name);
-        assertTrue(player.isActive());
+        assertTrue(stack.layers.get(0).isActive());
         tick(10);
-        assertFalse(player.isActive());
+        assertFalse(stack.layers.get(0).isActive());
         DoomMod.sendAnimationToAll(player(), "no_such_anim");
         tick(1);
         assertEquals(1, stack.layers.size());

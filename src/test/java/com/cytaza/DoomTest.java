@@ -138,7 +138,8 @@ class DoomTest extends GameTest {
     void theModsCommandsNeedLevelTwo() {
         class_2168 source = new class_2168(server, player(), 1);
         for (String command : new String[] {"doom @s", "doomagan", "devour", "removedoom"}) {
-            assertThrows(CommandSyntaxException.class, () -> server.commandManager.dispatcher.execute(command, source), command);
+            String error = assertThrows(CommandSyntaxException.class, () -> server.commandManager.dispatcher.execute(command, source)).getMessage();
+            assertTrue(error.startsWith("Unknown command"), error);
         }
     }
 }

@@ -73,6 +73,7 @@ class InfernalBladeTest extends GameTest {
         tick(1);
         client.keys.add("forward");
         client.keys.add("jump");
+        client.keys.add("sneak");
         client.keys.add("attack");
         client.mouse.method_1600(0, 100, 0);
         client.mouse.method_1598(0, 0, -1);
@@ -81,7 +82,7 @@ class InfernalBladeTest extends GameTest {
         tick(5);
         assertEquals(0, client.field_1724.method_23317());
         assertEquals(0, client.field_1724.method_23318());
-        assertFalse(client.field_1724.method_22120());
+        assertFalse(client.field_1724.method_22120() || client.field_1724.field_3913.field_3903);
         assertEquals(0, client.field_1724.getYaw());
         assertEquals(0, client.field_1724.selectedSlot);
         assertNotEquals(((class_1542) client.crosshairTarget).stack, player().mainHand);

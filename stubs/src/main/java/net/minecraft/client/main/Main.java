@@ -58,5 +58,6 @@ public class Main {
                 System.out.println("Error: " + e.getMessage());
             }
         }
+        System.exit(0);
     }
 }

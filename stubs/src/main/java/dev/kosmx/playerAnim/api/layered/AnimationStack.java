@@ -4,7 +4,7 @@ package dev.kosmx.playerAnim.api.layered;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AnimationStack implements IAnimation {
+public class AnimationStack {
     public final List<IAnimation> layers = new ArrayList<>();
 
     public void addAnimLayer(int priority, IAnimation layer) {
@@ -15,12 +15,6 @@ public class AnimationStack implements IAnimation {
         return layers.remove(layer);
     }
 
-    @Override
-    public boolean isActive() {
-        return layers.stream().anyMatch(IAnimation::isActive);
-    }
-
-    @Override
     public void tick() {
         layers.forEach(IAnimation::tick);
     }

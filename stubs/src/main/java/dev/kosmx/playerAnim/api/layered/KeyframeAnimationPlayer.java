@@ -6,7 +6,7 @@ import dev.kosmx.playerAnim.core.data.KeyframeAnimation;
 import net.minecraft.class_310;
 
 public class KeyframeAnimationPlayer implements IAnimation {
-    public final KeyframeAnimation animation;
+    private final KeyframeAnimation animation;
     private int tick;
 
     public KeyframeAnimationPlayer(KeyframeAnimation animation) {
