@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 class DevourTest extends GameTest {
     @Test
     void devourKillsTheNearerWeakMobAndFeedsThePlayer() throws Exception {
-        class_1308 far = summon("cow", 0, 5);
+        class_1308 far = summon("cow", -5, 0);
         class_1308 near = summon("zombie", 3, 0);
         player().method_7344().method_7580(5);
         assertEquals(1, run("devour"));
