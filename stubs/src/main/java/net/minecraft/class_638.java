@@ -13,7 +13,6 @@ public class class_638 extends class_1937 {
             if (copy == null) {
                 copy = new class_742(this, player.name);
                 copy.copyIdentity(player);
-                copy.copyPosition(player);
                 addEntity(copy);
             }
             copy.copyState(player);
