@@ -57,7 +57,7 @@ public class DoomClient implements ClientModInitializer {
                     class_2960 soundLocation = packetBuf.method_10810();
                     client.execute(() -> {
                         if (client.field_1724 != null) {
-                            class_3414 sound = (class_3414) class_7923.field_41172.method_10223(soundLocation);
+                            class_3414 sound = class_7923.field_41172.method_10223(soundLocation);
                             if (sound != null) {
                                 client.method_1483().method_4873(class_1109.method_4757(sound, 1.0F, 0.3F));
                             }

@@ -44,7 +44,7 @@ public abstract class LivingEntityMixin {
         class_1309 entity = (class_1309) (Object) this;
 
         // Eingefrorene Spieler ausnehmen
-        if ((Object) entity instanceof class_1657 player) {
+        if (entity instanceof class_1657 player) {
             if (FPMod.isPlayerFrozen(player.method_5667())) {
                 return;
             }
@@ -97,7 +97,7 @@ public abstract class LivingEntityMixin {
     public void preventHealing(float amount, CallbackInfo ci) {
         class_1309 entity = (class_1309) (Object) this;
 
-        if ((Object) entity instanceof class_1657 player) {
+        if (entity instanceof class_1657 player) {
             if (FPMod.isPlayerFrozen(player.method_5667())) {
                 return;
             }
