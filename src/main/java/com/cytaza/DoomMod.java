@@ -78,10 +78,8 @@ public class DoomMod implements ModInitializer {
             server.execute(() -> {
                 // Отправляем игроку информацию о текущих визуалах на сервере
                 for (class_3222 sp : server.method_3760().method_14571()) {
-                    boolean hasSmall = sp.method_6059(DOOM_VISUAL_EFFECT);
-                    if (hasSmall) syncVisualToPlayer(player, sp, true, false);
-                    boolean hasLarge = sp.method_6059(DOOM_VISUAL_LARGE_EFFECT);
-                    if (hasLarge) syncVisualToPlayer(player, sp, true, true);
+                    if (sp.method_6059(DOOM_VISUAL_EFFECT)) syncVisualToPlayer(player, sp, true, false);
+                    if (sp.method_6059(DOOM_VISUAL_LARGE_EFFECT)) syncVisualToPlayer(player, sp, true, true);
                 }
             });
         });
