@@ -34,7 +34,9 @@ public class DoomVisualEffect extends class_1291 {
 
     @Override
     public void method_5562(class_1309 entity, class_5131 attributeMap, int amplifier) {
-        if (entity instanceof class_3222 sp) {DoomMod.syncVisualToAll(sp, false, false);}
+        if (entity instanceof class_3222 sp) {
+            DoomMod.syncVisualToAll(sp, false, false);
+        }
         super.method_5562(entity, attributeMap, amplifier);
     }
 

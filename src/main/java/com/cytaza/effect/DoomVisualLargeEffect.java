@@ -65,7 +65,12 @@ public class DoomVisualLargeEffect extends class_1291 {
     }
 
     @Override
-    public void method_5562(class_1309 entity, class_5131 attributeMap, int amplifier) {if (entity instanceof class_3222 sp) {DoomMod.syncVisualToAll(sp, false, true);}super.method_5562(entity, attributeMap, amplifier);}
+    public void method_5562(class_1309 entity, class_5131 attributeMap, int amplifier) {
+        if (entity instanceof class_3222 sp) {
+            DoomMod.syncVisualToAll(sp, false, true);
+        }
+        super.method_5562(entity, attributeMap, amplifier);
+    }
 
     @Override
     public boolean method_5552(int duration, int amplifier) {
