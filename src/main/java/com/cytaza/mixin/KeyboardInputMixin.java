@@ -18,7 +18,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_743.class)
 public class KeyboardInputMixin {
     @Inject(method = "method_3129", at = @At("HEAD"), cancellable = true)
-    private void blockKeyboard(boolean slowDown, float f, CallbackInfo ci) {
+    private void blockKeyboard(boolean slowDown, float slowDownFactor, CallbackInfo ci) {
 
         class_310 mc = class_310.method_1551();
         class_746 player = mc.field_1724;

@@ -20,7 +20,7 @@ public abstract class LocalPlayerStunMixin {
 
     @Shadow public class_744 field_3913;
 
-    // 1) Input im LocalPlayer blockieren
+    // Input im LocalPlayer blockieren
     @Inject(method = "method_6007", at = @At("HEAD"))
     private void blockInput(CallbackInfo ci) {
         class_746 player = (class_746)(Object)this;
@@ -35,7 +35,7 @@ public abstract class LocalPlayerStunMixin {
         }
     }
 
-    // 2) MOVING blockieren – mit CallbackInfoReturnable
+    // MOVING blockieren – mit CallbackInfoReturnable
     @Inject(method = "method_22120", at = @At("HEAD"), cancellable = true)
     private void blockMoving(CallbackInfoReturnable<Boolean> cir) {
         class_746 player = (class_746)(Object)this;
@@ -47,7 +47,7 @@ public abstract class LocalPlayerStunMixin {
         }
     }
 
-    // 3) Blick / Kamera einfrieren
+    // Blick / Kamera einfrieren
     @Inject(method = "method_5773", at = @At("HEAD"))
     private void freezeLook(CallbackInfo ci) {
         class_746 player = (class_746)(Object)this;
